@@ -53,7 +53,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
         this.context = context;
         // Must run after super() and before any copy or check, because CheckDatabase and
         // CopyDatabase build their file paths from this static field.
-        DATABASE_PATH = "/data/data/" + context.getPackageName() + "/databases/";
+        DATABASE_PATH = context.getDatabasePath(DATABASE_NAME).getParent() + "/";
 
     }
 
@@ -92,7 +92,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
         // Bumping DATABASE_VERSION is the only path that replaces the on-device file with the
         // bundled asset, so any existing user data in it is discarded.
         if (oldVersion < newVersion) {
-            File database = new File("/data/data/" + context.getPackageName() + "/databases/" + DATABASE_NAME);
+            File database = context.getDatabasePath(DATABASE_NAME);
 
             if (database.exists()) {
                 // The old file is removed before copying so the asset is written into a fresh file

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Firebase Realtime Database (com.google.firebase.database), whose server can not
+ * be had here: the tree is read from the JSON file that system property "firebase.database.file" names.
+ */
+package com.google.firebase.database;
+
+public interface ValueEventListener {
+    void onDataChange(DataSnapshot snapshot);
+
+    void onCancelled(DatabaseError error);
+}
