@@ -164,9 +164,9 @@ public class NastaFullScreenActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode,
                                            String permissions[], int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // grantResults can be empty when the request is interrupted, and indexing [0] would then
-        // throw; a value of 0 is PERMISSION_GRANTED.
-        if (grantResults[0] == 0) {
+        // grantResults is empty when the request is interrupted (as when share asks again while the
+        // first request is pending); a value of 0 is PERMISSION_GRANTED.
+        if (grantResults.length > 0 && grantResults[0] == 0) {
 
         }
     }

@@ -1,13 +1,16 @@
 package com.zalrelio.tastynasta;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
-import android.support.v7.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.GridView;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
@@ -39,6 +43,12 @@ public class BrowseTest {
         }
         click((GridView) launcher.findViewById(R.id.gvCategory), position);
         return Device.next(launcher, NastaListActivity.class);
+    }
+
+    private NastaFullScreenActivity openRecipe(int category, int position) throws Exception {
+        NastaListActivity list = openCategory(category);
+        click((ListView) list.findViewById(R.id.lvNastaList), position);
+        return Device.next(list, NastaFullScreenActivity.class);
     }
 
     private static boolean showsPicture(View row, int id) {
@@ -71,9 +81,7 @@ public class BrowseTest {
     @Test
     public void recipeOpensOnlineWithItsTextAndPicture() throws Exception {
         Device.network(true);
-        NastaListActivity list = openCategory(7);
-        click((ListView) list.findViewById(R.id.lvNastaList), 1);
-        NastaFullScreenActivity recipe = Device.next(list, NastaFullScreenActivity.class);
+        NastaFullScreenActivity recipe = openRecipe(7, 1);
         assertEquals("बेसन लड्डू", ((TextView) recipe.findViewById(R.id.tvfullscreen)).getText().toString());
         assertTrue(((TextView) recipe.findViewById(R.id.tvfullsamagrilist)).getText().toString().startsWith("2 कप बेसन"));
         assertTrue(((TextView) recipe.findViewById(R.id.tvfullMethodDescription)).getText().toString().contains("लड्डू बांधें"));
@@ -89,6 +97,33 @@ public class BrowseTest {
         click((ListView) list.findViewById(R.id.lvNastaList), 0);
         assertNull(shadowOf(list).getNextStartedActivity());
         assertTrue(ShadowAlertDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void shareWithStoragePermissionSavesThePictureAndOpensTheChooser() throws Exception {
+        Device.network(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        NastaFullScreenActivity recipe = openRecipe(2, 0);
+        recipe.findViewById(R.id.ibShare).performClick();
+        Intent chooser = shadowOf(recipe).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/jpeg", share.getType());
+        assertEquals("content", ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
+        String text = share.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text.contains("भेल पूरी") && text.contains("2 कप मुरमुरे") && text.contains("तुरंत परोसें"));
+    }
+
+    @Test
+    public void shareWithoutStoragePermissionAsksForItAndOpensNothing() throws Exception {
+        Device.network(true);
+        NastaFullScreenActivity recipe = openRecipe(2, 0);
+        recipe.findViewById(R.id.ibShare).performClick();
+        assertEquals(1, shadowOf(recipe).getLastRequestedPermission().requestCode);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("denied"));
+        for (Intent started; (started = shadowOf(recipe).getNextStartedActivity()) != null; ) {
+            assertNotEquals(Intent.ACTION_CHOOSER, started.getAction());
+        }
     }
 
     @Test
