@@ -8,7 +8,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 
-/** A plain view: a loaded banner shows as a grey strip, and a tap on it opens the ad. */
+/** A plain view: the banner shows as a grey strip, and a tap on it opens the ad once loaded. */
 public class AdView extends View {
     private final AdState state = new AdState();
     private AdSize adSize;
