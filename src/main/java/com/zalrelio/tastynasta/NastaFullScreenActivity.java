@@ -107,7 +107,8 @@ public class NastaFullScreenActivity extends AppCompatActivity {
 
     /**
      * Writes the recipe image into the shared MediaStore images collection, so each share adds a
-     * copy to the device gallery, and then sends that content URI with the recipe text.
+     * copy to the device gallery, and then sends that content URI with the recipe text, or the text
+     * alone when the image can not be saved.
      */
     private void ShareCode() {
         int resId = getResources().getIdentifier(imagename, "drawable",  getPackageName());
@@ -119,12 +120,16 @@ public class NastaFullScreenActivity extends AppCompatActivity {
         // The compressed bytes are written to a stream that is never read; insertImage below takes
         // the bitmap itself.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
-        // insertImage can return null when the insert fails, and Uri.parse then receives null.
+        // insertImage returns null when the insert fails; the recipe text is then shared alone.
         String path=MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "Title", null);
-        Uri screenshotUri = Uri.parse(path);
+        Uri screenshotUri = path == null ? null : Uri.parse(path);
 
 
-        share.putExtra(Intent.EXTRA_STREAM, screenshotUri);
+        if (screenshotUri != null) {
+            share.putExtra(Intent.EXTRA_STREAM, screenshotUri);
+        } else {
+            share.setType("text/plain");
+        }
         share.putExtra(Intent.EXTRA_TEXT,"\n" + tvfullscreenstr + "\n सामग्री\n" + tvfullsamagriliststr + "\n तरीका\n" + tvfullMethodDescriptionstr +
                 " \n This Application Provide 100+ Nasta Recipes Download Recipes from here.. https://play.google.com/store/apps/details?id="
                 + getPackageName());

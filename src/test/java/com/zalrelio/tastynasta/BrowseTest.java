@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentUris;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.GridView;
@@ -112,6 +114,23 @@ public class BrowseTest {
         assertEquals("content", ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
         String text = share.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text.contains("भेल पूरी") && text.contains("2 कप मुरमुरे") && text.contains("तुरंत परोसें"));
+    }
+
+    @Test
+    public void shareWhenThePictureCanNotBeSavedSendsTheTextAlone() throws Exception {
+        Device.network(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        NastaFullScreenActivity recipe = openRecipe(2, 0);
+        // Writing is not allowed: the picture of the first insert can not be opened for writing.
+        shadowOf(recipe.getContentResolver()).registerOutputStreamSupplier(
+                ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), () -> {
+                    throw new SecurityException("Writing is not allowed");
+                });
+        recipe.findViewById(R.id.ibShare).performClick();
+        Intent share = shadowOf(recipe).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("text/plain", share.getType());
+        assertNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("भेल पूरी"));
     }
 
     @Test

@@ -76,6 +76,17 @@ public class RemoteSettingsTest {
     }
 
     @Test
+    public void treeWithoutAKeyStartsAndStoresNothing() throws Exception {
+        String tree = new String(Files.readAllBytes(new File(sample).toPath()), "UTF-8");
+        File file = folder.newFile();
+        Files.write(file.toPath(), tree.replace("\"BANNER\": \"sample-banner-id\",", "").getBytes("UTF-8"));
+        System.setProperty(FILE, file.getPath());
+        Device.launch();
+        assertEquals("", MyPreference.getAD_STATUS());
+        assertEquals("", MyPreference.getAPP_ID());
+    }
+
+    @Test
     public void newerVersionWithForceUpdateShowsTheDialogThatOpensTheStore() throws Exception {
         serve("1", "2.5");
         Activity launcher = startTwice();

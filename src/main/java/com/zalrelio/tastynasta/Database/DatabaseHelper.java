@@ -100,8 +100,8 @@ public class DatabaseHelper extends SQLiteOpenHelper
                 database.delete();
             }
             try {
-                // A failed copy is swallowed, so the upgrade still completes and leaves either no
-                // file or a partial one behind.
+                // A failed copy is swallowed, so the upgrade still completes and leaves no file
+                // behind.
                 CopyDatabase();
             } catch (Exception e) {
             }
@@ -116,17 +116,20 @@ public class DatabaseHelper extends SQLiteOpenHelper
      */
     public void CopyDatabase() throws IOException {
         String outFileName = DATABASE_PATH + DATABASE_NAME;
-        InputStream inputStream = context.getAssets().open(DATABASE_NAME);
-        OutputStream mOutputStream = new FileOutputStream(outFileName);
-        byte[] buffer = new byte[1048];
-        int length;
-        // read() returns -1 at end of stream; a zero-length read also ends the loop.
-        while ((length = inputStream.read(buffer)) > 0) {
-            mOutputStream.write(buffer, 0, length);
+        try (InputStream inputStream = context.getAssets().open(DATABASE_NAME);
+             OutputStream mOutputStream = new FileOutputStream(outFileName)) {
+            byte[] buffer = new byte[1048];
+            int length;
+            // read() returns -1 at end of stream; a zero-length read also ends the loop.
+            while ((length = inputStream.read(buffer)) > 0) {
+                mOutputStream.write(buffer, 0, length);
+            }
+            mOutputStream.flush();
+        } catch (IOException e) {
+            // A partial file is removed, so the next start copies the asset again.
+            new File(outFileName).delete();
+            throw e;
         }
-        mOutputStream.flush();
-        mOutputStream.close();
-        inputStream.close();
     }
 
     /**

@@ -301,18 +301,18 @@ public class Utils {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                     System.out.println(dataSnapshot.getValue());
-                    // Every listed child must exist remotely; a missing one makes getValue() null,
-                    // and toString() then throws before any value is stored.
-                    String time_limit =dataSnapshot.child("AD_INTERVAL").getValue().toString();
-                    String newVersion =dataSnapshot.child("APP_VERSION").getValue().toString();
-                    String force_update =dataSnapshot.child("FORCE_UPDATE").getValue().toString();
-                    String ad_status =dataSnapshot.child("AD_STATUS").getValue().toString();
-                    String admob_app_id =dataSnapshot.child("APP_ID").getValue().toString();
-                    String interstital_ad_id =dataSnapshot.child("INTERSTITIAL").getValue().toString();
-                    String reward_ad_id =dataSnapshot.child("REWARDED_VIDEO").getValue().toString();
-                    String banner_ad_id =dataSnapshot.child("BANNER").getValue().toString();
-                    String update_package =dataSnapshot.child("FORCE_UPDATE_PACKAGE").getValue().toString();
                     try{
+                        // Every listed child must exist remotely; a missing one makes getValue() null,
+                        // and toString() then throws before any value is stored, caught below.
+                        String time_limit =dataSnapshot.child("AD_INTERVAL").getValue().toString();
+                        String newVersion =dataSnapshot.child("APP_VERSION").getValue().toString();
+                        String force_update =dataSnapshot.child("FORCE_UPDATE").getValue().toString();
+                        String ad_status =dataSnapshot.child("AD_STATUS").getValue().toString();
+                        String admob_app_id =dataSnapshot.child("APP_ID").getValue().toString();
+                        String interstital_ad_id =dataSnapshot.child("INTERSTITIAL").getValue().toString();
+                        String reward_ad_id =dataSnapshot.child("REWARDED_VIDEO").getValue().toString();
+                        String banner_ad_id =dataSnapshot.child("BANNER").getValue().toString();
+                        String update_package =dataSnapshot.child("FORCE_UPDATE_PACKAGE").getValue().toString();
                         MyPreference.setAPP_ID(admob_app_id);
                         Log.e("APPID++",admob_app_id);
                         MyPreference.setINTERSTITIAL(interstital_ad_id);
