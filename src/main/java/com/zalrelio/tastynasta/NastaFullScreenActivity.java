@@ -122,13 +122,11 @@ public class NastaFullScreenActivity extends AppCompatActivity {
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
         // insertImage returns null when the insert fails; the recipe text is then shared alone.
         String path=MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "Title", null);
-        Uri screenshotUri = path == null ? null : Uri.parse(path);
-
-
-        if (screenshotUri != null) {
-            share.putExtra(Intent.EXTRA_STREAM, screenshotUri);
-        } else {
+        if (path == null) {
             share.setType("text/plain");
+        } else {
+            Uri screenshotUri = Uri.parse(path);
+            share.putExtra(Intent.EXTRA_STREAM, screenshotUri);
         }
         share.putExtra(Intent.EXTRA_TEXT,"\n" + tvfullscreenstr + "\n सामग्री\n" + tvfullsamagriliststr + "\n तरीका\n" + tvfullMethodDescriptionstr +
                 " \n This Application Provide 100+ Nasta Recipes Download Recipes from here.. https://play.google.com/store/apps/details?id="

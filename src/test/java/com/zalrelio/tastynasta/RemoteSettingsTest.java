@@ -41,9 +41,17 @@ public class RemoteSettingsTest {
 
     /** Serves the sample tree with FORCE_UPDATE and APP_VERSION replaced. */
     private void serve(String forceUpdate, String version) throws Exception {
-        String tree = new String(Files.readAllBytes(new File(sample).toPath()), "UTF-8")
+        serve(sampleTree()
                 .replace("\"FORCE_UPDATE\": \"0\"", "\"FORCE_UPDATE\": \"" + forceUpdate + "\"")
-                .replace("\"APP_VERSION\": 1.0", "\"APP_VERSION\": " + version);
+                .replace("\"APP_VERSION\": 1.0", "\"APP_VERSION\": " + version));
+    }
+
+    private String sampleTree() throws Exception {
+        return new String(Files.readAllBytes(new File(sample).toPath()), "UTF-8");
+    }
+
+    /** Serves the given JSON tree. */
+    private void serve(String tree) throws Exception {
         File file = folder.newFile();
         Files.write(file.toPath(), tree.getBytes("UTF-8"));
         System.setProperty(FILE, file.getPath());
@@ -77,10 +85,7 @@ public class RemoteSettingsTest {
 
     @Test
     public void treeWithoutAKeyStartsAndStoresNothing() throws Exception {
-        String tree = new String(Files.readAllBytes(new File(sample).toPath()), "UTF-8");
-        File file = folder.newFile();
-        Files.write(file.toPath(), tree.replace("\"BANNER\": \"sample-banner-id\",", "").getBytes("UTF-8"));
-        System.setProperty(FILE, file.getPath());
+        serve(sampleTree().replace("\"BANNER\": \"sample-banner-id\",", ""));
         Device.launch();
         assertEquals("", MyPreference.getAD_STATUS());
         assertEquals("", MyPreference.getAPP_ID());
