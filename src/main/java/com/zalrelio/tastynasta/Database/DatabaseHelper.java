@@ -74,7 +74,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
         }
 
         // The handle is already closed here; only its non-null state is used as the result.
-        return tempDatabase != null ? true : false;
+        return tempDatabase != null;
     }
 
 
@@ -137,7 +137,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
      * table has no rows. The database is closed before returning, so callers get a detached list.
      */
     public ArrayList<ModelCat> getMenuList() {
-        ArrayList<ModelCat> contacts = new ArrayList<ModelCat>();
+        ArrayList<ModelCat> menuList = new ArrayList<ModelCat>();
         // Select All Query
         String selectQuery = "SELECT  * FROM " + TABLE_menu;
         SQLiteDatabase db = this.getReadableDatabase();
@@ -145,21 +145,19 @@ public class DatabaseHelper extends SQLiteOpenHelper
         if (cursor == null || !cursor.moveToFirst()) {
             cursor.close();
             db.close();
-            return contacts;
+            return menuList;
         }
         do {
             // Looks columns up by name, so the asset's column names must match the static names
             // above.
-            String MenuList = cursor.getString(cursor.getColumnIndex(MenuDetail));
-            int MenuId = cursor.getInt(cursor.getColumnIndex(menu_id));
-            ModelCat contact = new ModelCat(MenuList,MenuId);
-            contacts.add(contact);
+            String menuName = cursor.getString(cursor.getColumnIndex(MenuDetail));
+            int menuId = cursor.getInt(cursor.getColumnIndex(menu_id));
+            menuList.add(new ModelCat(menuName,menuId));
         } while (cursor.moveToNext());
 
         cursor.close();
         db.close();
-        // return contact list
-        return contacts;
+        return menuList;
     }
 
     /**
@@ -167,7 +165,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
      * match gives an empty list.
      */
     public ArrayList<ModelSublist> getSubList(int TypeId) {
-        ArrayList<ModelSublist> contacts = new ArrayList<ModelSublist>();
+        ArrayList<ModelSublist> subList = new ArrayList<ModelSublist>();
         // Select All Query
         String selectQuery = "SELECT  * FROM " + TABLE_recipe + " WHERE type_id="+TypeId;
         SQLiteDatabase db = this.getReadableDatabase();
@@ -175,23 +173,18 @@ public class DatabaseHelper extends SQLiteOpenHelper
         if (cursor == null || !cursor.moveToFirst()) {
             cursor.close();
             db.close();
-            return contacts;
+            return subList;
         }
         do {
-            String MenuList = cursor.getString(cursor.getColumnIndex(recipe_name));
-            // The stored column names differ from the local variable names; the constructor
-            // receives name, then sahitya, then kruti, in that order.
-            String MenuName = cursor.getString(cursor.getColumnIndex(recipe_items));
-            String MenuSahitya = cursor.getString(cursor.getColumnIndex(recipe_method));
+            String name = cursor.getString(cursor.getColumnIndex(recipe_name));
+            String sahitya = cursor.getString(cursor.getColumnIndex(recipe_items));
+            String kruti = cursor.getString(cursor.getColumnIndex(recipe_method));
 
-            ModelSublist contact = new ModelSublist(MenuList,MenuName,MenuSahitya);
-
-            contacts.add(contact);
+            subList.add(new ModelSublist(name,sahitya,kruti));
         } while (cursor.moveToNext());
 
         cursor.close();
         db.close();
-        // return contact list
-        return contacts;
+        return subList;
     }
 }
