@@ -25,10 +25,10 @@ public class NastaGridCategoryAdapter extends BaseAdapter {
 
     String[] imageName;
 
-    public NastaGridCategoryAdapter(Context context, ArrayList<ModelCat> myVideoList, String[] name) {
-        Category = myVideoList;
+    public NastaGridCategoryAdapter(Context context, ArrayList<ModelCat> categoryList, String[] imageNames) {
+        Category = categoryList;
         this.context = context;
-         imageName = name;
+         imageName = imageNames;
         inflater = LayoutInflater.from(this.context);
     }
 

@@ -26,12 +26,12 @@ public class NastaSubListAdapter extends BaseAdapter {
     String[] ImageArray;
 
     /**
-     * name must not be null and must be at least as long as myVideoList, or getView throws.
+     * imageNames must not be null and must be at least as long as recipeList, or getView throws.
      */
-    public NastaSubListAdapter(Context context, ArrayList<ModelSublist> myVideoList, String[] name) {
-        Subcategorylist = myVideoList;
+    public NastaSubListAdapter(Context context, ArrayList<ModelSublist> recipeList, String[] imageNames) {
+        Subcategorylist = recipeList;
         this.context = context;
-        ImageArray = name;
+        ImageArray = imageNames;
         inflater = LayoutInflater.from(this.context);
     }
 
@@ -75,9 +75,8 @@ public class NastaSubListAdapter extends BaseAdapter {
             mViewHolder = (MyViewHolder) view.getTag();
         }
         mViewHolder.tvrowsub.setText(Subcategorylist.get(position).getName());
-       String name = ImageArray[position];
        // Lowercased to match drawable naming; a missing drawable gives id 0.
-       int resId = context.getResources().getIdentifier(name.toLowerCase(), "drawable",  context.getPackageName());
+       int resId = context.getResources().getIdentifier(ImageArray[position].toLowerCase(), "drawable",  context.getPackageName());
          mViewHolder.IvrowSub.setImageResource(resId);
         return view;
     }
