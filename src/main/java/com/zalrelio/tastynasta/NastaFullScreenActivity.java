@@ -56,7 +56,7 @@ public class NastaFullScreenActivity extends AppCompatActivity {
         setContentView(R.layout.activity_nasta_full_screen);
         // Views must be bound before ShowBanner and the setText calls below, since both use these
         // fields.
-        InitVIew();
+        initView();
         try{
             Utils.ShowBanner(llBanner,getApplicationContext());
         }catch (NullPointerException e) {
@@ -133,7 +133,7 @@ public class NastaFullScreenActivity extends AppCompatActivity {
                 + getPackageName());
         startActivity(Intent.createChooser(share, "Share Using"));
     }
-    private void InitVIew() {
+    private void initView() {
         llBanner = findViewById(R.id.llBanner);
         ibShare = findViewById(R.id.ibShare);
         tvfullscreen = findViewById(R.id.tvfullscreen);
@@ -150,7 +150,7 @@ public class NastaFullScreenActivity extends AppCompatActivity {
      * 1) and returns false at once, without waiting for the answer.
      */
     private boolean isStoragePermissionGranted() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 return true;
@@ -168,8 +168,8 @@ public class NastaFullScreenActivity extends AppCompatActivity {
                                            String permissions[], int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // grantResults is empty when the request is interrupted (as when share asks again while the
-        // first request is pending); a value of 0 is PERMISSION_GRANTED.
-        if (grantResults.length > 0 && grantResults[0] == 0) {
+        // first request is pending).
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
         }
     }
