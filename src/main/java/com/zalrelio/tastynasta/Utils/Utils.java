@@ -40,7 +40,7 @@ import java.util.Date;
 import org.jetbrains.annotations.NotNull;
 
 public class Utils {
-    public  static InterstitialAd mInterstitialAd;;
+    public  static InterstitialAd mInterstitialAd;
     public static boolean Adflag;
 
     /**
@@ -113,8 +113,7 @@ public class Utils {
 
                     }
                 });
-        final AlertDialog alert = builder.create();
-        alert.show();
+        builder.create().show();
     }
 
     /**
@@ -123,11 +122,11 @@ public class Utils {
      */
     public static String getCurrentAppVersion() {
 
-        String strVerion = "";
+        String strVersion = "";
         try {
             PackageInfo pInfo = MyApplication.getAppContext().getPackageManager().getPackageInfo(MyApplication.getAppContext().getPackageName(), 0);
 
-            strVerion = pInfo.versionName;
+            strVersion = pInfo.versionName;
 
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -137,7 +136,7 @@ public class Utils {
             e.printStackTrace();
         }
 
-        return strVerion;
+        return strVersion;
     }
 
     /**
@@ -309,13 +308,13 @@ public class Utils {
                         String force_update =dataSnapshot.child("FORCE_UPDATE").getValue().toString();
                         String ad_status =dataSnapshot.child("AD_STATUS").getValue().toString();
                         String admob_app_id =dataSnapshot.child("APP_ID").getValue().toString();
-                        String interstital_ad_id =dataSnapshot.child("INTERSTITIAL").getValue().toString();
+                        String interstitial_ad_id =dataSnapshot.child("INTERSTITIAL").getValue().toString();
                         String reward_ad_id =dataSnapshot.child("REWARDED_VIDEO").getValue().toString();
                         String banner_ad_id =dataSnapshot.child("BANNER").getValue().toString();
                         String update_package =dataSnapshot.child("FORCE_UPDATE_PACKAGE").getValue().toString();
                         MyPreference.setAPP_ID(admob_app_id);
                         Log.e("APPID++",admob_app_id);
-                        MyPreference.setINTERSTITIAL(interstital_ad_id);
+                        MyPreference.setINTERSTITIAL(interstitial_ad_id);
                         MyPreference.setREWARDED_VIDEO(reward_ad_id);
                         MyPreference.setBanner(banner_ad_id);
                         // The static and native ids are always cleared on each remote update.
